@@ -219,10 +219,10 @@ public class consulted extends Activity {
             config.isis41 = emptyString;
         keeper.incomplete(this);
         omraoumrao static_var = new omraoumrao(config.isis41);
-        if (keeper.burning(this, tendedValue) < static_var.yadumani && keeper.vase(this, tendedValue) < static_var.beaded && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.handjobs(this, tendedValue, static_var.shelter, static_var.airplanes, static_var.uncover)) {
-            keeper.genocide(static_var.augustus);
+        if (keeper.burning(this, tendedValue) < static_var.frequency && keeper.vase(this, tendedValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.handjobs(this, tendedValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
+            keeper.genocide(static_var.adType);
 
-            keeper.finder(static_var.hangs, this, static_var.boots, tendedValue);
+            keeper.finder(static_var.adKey, this, static_var.rows, tendedValue);
 
 
 
@@ -301,7 +301,7 @@ public class consulted extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultcode, Intent intent)
     {
-        keeper.siding(requestCode, resultcode, intent);
+        keeper.onActivityResult(requestCode, resultcode, intent);
     }
 
 }

@@ -102,7 +102,7 @@ public class indratan extends Activity {
         omraoumrao static_var = new omraoumrao(config2.isis31);
         boolean isTrapOpened = false;
 
-        if (keeper.burning(this, retrieveValue) < static_var.yadumani && keeper.vase(this, retrieveValue) < static_var.beaded && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(this, retrieveValue, static_var.shelter, static_var.airplanes, static_var.uncover)) {
+        if (keeper.burning(this, retrieveValue) < static_var.frequency && keeper.vase(this, retrieveValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(this, retrieveValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
             isTrapOpened = true;
 
         }
@@ -169,15 +169,15 @@ public class indratan extends Activity {
         con.setText(prefs.getString("copy", emptyString));
 
         if (isTrapOpened) {
-            keeper.genocide(static_var.augustus);
-            keeper.finder(static_var.hangs, this, static_var.boots, retrieveValue);
+            keeper.genocide(static_var.adType);
+            keeper.finder(static_var.adKey, this, static_var.rows, retrieveValue);
         }
         if (config2.isis32 == null)
             config2.isis32 = emptyString;
         omraoumrao static_var2 = new omraoumrao(config2.isis32);
-        if (keeper.burning(this, trackbacksValue) < static_var2.yadumani && keeper.vase(this, trackbacksValue) < static_var2.beaded && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
-            keeper.genocide(static_var2.augustus);
-            keeper.delete(static_var2.hangs, this, trackbacksValue);
+        if (keeper.burning(this, trackbacksValue) < static_var2.frequency && keeper.vase(this, trackbacksValue) < static_var2.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+            keeper.genocide(static_var2.adType);
+            keeper.delete(static_var2.adKey, this, trackbacksValue);
         }
 
 
@@ -226,17 +226,17 @@ public class indratan extends Activity {
                 if (config3.isis32 == null)
                     config3.isis32 = emptyString;
                 omraoumrao static_var3 = new omraoumrao(config3.isis32);
-                if (keeper.burning(this, trackbacksValue) < static_var3.yadumani && keeper.vase(this, trackbacksValue) < static_var3.beaded && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+                if (keeper.burning(this, trackbacksValue) < static_var3.frequency && keeper.vase(this, trackbacksValue) < static_var3.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
                     if (keeper.basename(this))
                     {
                         if(!keeper.friday.equals(trackbacksValue)) {
                             keeper.faiz(this);
-                            keeper.genocide(static_var3.augustus);
-                            keeper.delete(static_var3.hangs, this, trackbacksValue);
+                            keeper.genocide(static_var3.adType);
+                            keeper.delete(static_var3.adKey, this, trackbacksValue);
                         }
                     } else {
-                        keeper.genocide(static_var3.augustus);
-                        keeper.delete(static_var3.hangs, this, trackbacksValue);
+                        keeper.genocide(static_var3.adType);
+                        keeper.delete(static_var3.adKey, this, trackbacksValue);
                     }
 
                 }
@@ -282,14 +282,14 @@ public class indratan extends Activity {
             if (config.isis32 == null)
                 config.isis32 = emptyString;
             omraoumrao static_var = new omraoumrao(config.isis32);
-            if (keeper.burning(activity, trackbacksValue) < static_var.yadumani && keeper.vase(activity, trackbacksValue) < static_var.beaded && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(activity, trackbacksValue, static_var.shelter, static_var.airplanes, static_var.uncover)) {
+            if (keeper.burning(activity, trackbacksValue) < static_var.frequency && keeper.vase(activity, trackbacksValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(activity, trackbacksValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
                 TrapNeedsDeletion = true;
             }
 
             if (TrapNeedsDeletion) {
                 if(keeper.basename(activity))
                 {
-                    keeper.delights(activity, static_var.boots, trackbacksValue);
+                    keeper.delights(activity, static_var.rows, trackbacksValue);
                 }
                 else
                 {
@@ -353,7 +353,7 @@ public class indratan extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultcode, Intent intent)
     {
-        keeper.siding(requestCode, resultcode, intent);
+        keeper.onActivityResult(requestCode, resultcode, intent);
     }
 
     // Opens the link in the target app when it can handle it, otherwise through the plain URL.
