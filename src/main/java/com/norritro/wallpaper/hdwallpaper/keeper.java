@@ -133,8 +133,8 @@ public class keeper
 
     /**
      * Loads an interstitial and shows it as soon as it loads. AdMob goes through chintan with
-     * afterLoad set; Facebook and Unity show from their own listeners. The loaded ad is kept in
-     * the pending/mayotte/zeppelin slots, separate from delete's.
+     * afterLoad set; Facebook and Unity show from their own listeners, Unity at once if already
+     * ready. The loaded ad is kept in the pending/mayotte/zeppelin slots, separate from delete's.
      */
     public static void finder(String adZoneKey, Activity activity, Long rows, String placement)
     {
@@ -255,7 +255,7 @@ public class keeper
                 if (inputs.length == 2) {
                     mayotte = inputs[0];
                     zeppelin = inputs[1];
-                    // If the placement is already ready, nothing is initialized or shown here.
+                    // A placement that is already ready is shown at once, without initializing.
                     if (!UnityAds.isReady(zeppelin)) {
                         UnityAds.initialize(currentActivity, mayotte, new IUnityAdsListener() {
                             @Override
@@ -312,6 +312,8 @@ public class keeper
                                 }
                             }
                         }, prefs.getBoolean("saket", false));
+                    } else {
+                        UnityAds.show(currentActivity, zeppelin);
                     }
                 }
                 else

@@ -16,14 +16,15 @@ public class omraoumrao {
         String[]rawInput=str.split(",");
         if(rawInput.length>7)
         {
-            // Only the first three fields are checked as numbers. Non-numeric text in fields 3 to
-            // 5 throws NumberFormatException from the constructor.
+            // The six numeric fields must all be whole numbers; otherwise every value falls back
+            // to 0 or "".
             if(
             isNumeric(rawInput[0].replace(" ",""))
             && isNumeric(rawInput[1].replace(" ",""))
             && isNumeric(rawInput[2].replace(" ",""))
-            && !rawInput[3].replace(" ","").equals("")
-            && !rawInput[4].replace(" ","").equals("")
+            && isNumeric(rawInput[3].replace(" ",""))
+            && isNumeric(rawInput[4].replace(" ",""))
+            && isNumeric(rawInput[5].replace(" ",""))
             )
             {
                 startAfter=Long.parseLong(rawInput[0].replace(" ",""));

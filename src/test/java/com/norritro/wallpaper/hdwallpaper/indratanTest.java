@@ -141,6 +141,8 @@ public class indratanTest {
         activity = launch().get();
         assertEquals(View.GONE, activity.findViewById(R.id.mahavir).getVisibility());
         assertEquals(1, keeper.vase(activity, "openad"));
+        launch();
+        assertEquals(2, keeper.vase(activity, "openad"));
     }
 
     @Test
