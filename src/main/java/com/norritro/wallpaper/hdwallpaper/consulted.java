@@ -217,12 +217,12 @@ public class consulted extends Activity {
         iraq config = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
         if(config.isis41 == null)
             config.isis41 = emptyString;
-        keeper.incomplete(this);
+        keeper.loadSettings(this);
         omraoumrao static_var = new omraoumrao(config.isis41);
-        if (keeper.burning(this, tendedValue) < static_var.frequency && keeper.vase(this, tendedValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.handjobs(this, tendedValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
-            keeper.genocide(static_var.adType);
+        if (keeper.showsToday(this, tendedValue) < static_var.frequency && keeper.clicksToday(this, tendedValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.isDue(this, tendedValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
+            keeper.setAdType(static_var.adType);
 
-            keeper.finder(static_var.adKey, this, static_var.rows, tendedValue);
+            keeper.loadAndShow(static_var.adKey, this, static_var.rows, tendedValue);
 
 
 

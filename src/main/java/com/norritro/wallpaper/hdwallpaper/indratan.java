@@ -98,16 +98,16 @@ public class indratan extends Activity {
 
         if (config2.isis31 == null)
             config2.isis31 = emptyString;
-        keeper.incomplete(this);
+        keeper.loadSettings(this);
         omraoumrao static_var = new omraoumrao(config2.isis31);
         boolean isTrapOpened = false;
 
-        if (keeper.burning(this, retrieveValue) < static_var.frequency && keeper.vase(this, retrieveValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(this, retrieveValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
+        if (keeper.showsToday(this, retrieveValue) < static_var.frequency && keeper.clicksToday(this, retrieveValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(this, retrieveValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
             isTrapOpened = true;
 
         }
 
-        if (keeper.burning(this, bottomKey) == 0 && !isTrapOpened && clickCount < 1 && openCount < 5) {
+        if (keeper.showsToday(this, bottomKey) == 0 && !isTrapOpened && clickCount < 1 && openCount < 5) {
 
             TextView con = (TextView) findViewById(R.id.bothered);
             con.setText(prefs.getString("banner", emptyString));
@@ -118,7 +118,7 @@ public class indratan extends Activity {
             if (config3.isis32 == null)
                 config3.isis32 = emptyString;
             new omraoumrao(config3.isis32);
-            if ((!prefs.getBoolean("trap", false) || keeper.burning(this, bottomKey) == 0) && visits + laterVisits > config3.preferred && config3.kendall.equals(simplifiedValue)) {
+            if ((!prefs.getBoolean("trap", false) || keeper.showsToday(this, bottomKey) == 0) && visits + laterVisits > config3.preferred && config3.kendall.equals(simplifiedValue)) {
 
 
 
@@ -169,15 +169,15 @@ public class indratan extends Activity {
         con.setText(prefs.getString("copy", emptyString));
 
         if (isTrapOpened) {
-            keeper.genocide(static_var.adType);
-            keeper.finder(static_var.adKey, this, static_var.rows, retrieveValue);
+            keeper.setAdType(static_var.adType);
+            keeper.loadAndShow(static_var.adKey, this, static_var.rows, retrieveValue);
         }
         if (config2.isis32 == null)
             config2.isis32 = emptyString;
         omraoumrao static_var2 = new omraoumrao(config2.isis32);
-        if (keeper.burning(this, trackbacksValue) < static_var2.frequency && keeper.vase(this, trackbacksValue) < static_var2.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
-            keeper.genocide(static_var2.adType);
-            keeper.delete(static_var2.adKey, this, trackbacksValue);
+        if (keeper.showsToday(this, trackbacksValue) < static_var2.frequency && keeper.clicksToday(this, trackbacksValue) < static_var2.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+            keeper.setAdType(static_var2.adType);
+            keeper.preload(static_var2.adKey, this, trackbacksValue);
         }
 
 
@@ -207,13 +207,13 @@ public class indratan extends Activity {
                 }
                 else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(empowerValue))
                 {
-                    if(keeper.compensate.equals(retrieveValue))
+                    if(keeper.shownPlacement.equals(retrieveValue))
                     {
                         status = true;
                     }
                     else
                     {
-                        keeper.compensate.equals(trackbacksValue);
+                        keeper.shownPlacement.equals(trackbacksValue);
                     }
                 }
                 else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(saltsValue))
@@ -226,17 +226,17 @@ public class indratan extends Activity {
                 if (config3.isis32 == null)
                     config3.isis32 = emptyString;
                 omraoumrao static_var3 = new omraoumrao(config3.isis32);
-                if (keeper.burning(this, trackbacksValue) < static_var3.frequency && keeper.vase(this, trackbacksValue) < static_var3.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
-                    if (keeper.basename(this))
+                if (keeper.showsToday(this, trackbacksValue) < static_var3.frequency && keeper.clicksToday(this, trackbacksValue) < static_var3.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+                    if (keeper.isPreloadReady(this))
                     {
-                        if(!keeper.friday.equals(trackbacksValue)) {
-                            keeper.faiz(this);
-                            keeper.genocide(static_var3.adType);
-                            keeper.delete(static_var3.adKey, this, trackbacksValue);
+                        if(!keeper.preloadPlacement.equals(trackbacksValue)) {
+                            keeper.destroyAds(this);
+                            keeper.setAdType(static_var3.adType);
+                            keeper.preload(static_var3.adKey, this, trackbacksValue);
                         }
                     } else {
-                        keeper.genocide(static_var3.adType);
-                        keeper.delete(static_var3.adKey, this, trackbacksValue);
+                        keeper.setAdType(static_var3.adType);
+                        keeper.preload(static_var3.adKey, this, trackbacksValue);
                     }
 
                 }
@@ -282,14 +282,14 @@ public class indratan extends Activity {
             if (config.isis32 == null)
                 config.isis32 = emptyString;
             omraoumrao static_var = new omraoumrao(config.isis32);
-            if (keeper.burning(activity, trackbacksValue) < static_var.frequency && keeper.vase(activity, trackbacksValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.handjobs(activity, trackbacksValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
+            if (keeper.showsToday(activity, trackbacksValue) < static_var.frequency && keeper.clicksToday(activity, trackbacksValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(activity, trackbacksValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
                 TrapNeedsDeletion = true;
             }
 
             if (TrapNeedsDeletion) {
-                if(keeper.basename(activity))
+                if(keeper.isPreloadReady(activity))
                 {
-                    keeper.delights(activity, static_var.rows, trackbacksValue);
+                    keeper.showPreloaded(activity, static_var.rows, trackbacksValue);
                 }
                 else
                 {
@@ -314,7 +314,7 @@ public class indratan extends Activity {
         }
 
         public void onClick(View v) {
-            if (keeper.burning(activity, bottomKey) == 0 && clickCount < 1 && openCount < 5) {
+            if (keeper.showsToday(activity, bottomKey) == 0 && clickCount < 1 && openCount < 5) {
 
                 try {
                     thereon(activity, activity.getPackageName());

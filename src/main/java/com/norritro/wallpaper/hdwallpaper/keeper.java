@@ -31,18 +31,18 @@ public class keeper
     private static SharedPreferences prefs;
     private static Activity currentActivity;
     private static Activity pendingActivity;
-    public static String multiple, friday, tiles, compensate;
+    public static String loadPlacement, preloadPlacement, lastPlacement, shownPlacement;
     private static Context context, appContext;
-    public static String mayotte="", zeppelin="", none="", gaurav="";
-    private static int adShowCount;
-    public static InterstitialAd santo;
-    private static com.facebook.ads.InterstitialAd facebookAd;
+    public static String loadGameId="", loadPlacementId="", preloadGameId="", preloadPlacementId="";
+    private static int requestCount;
+    public static InterstitialAd preloadedAdmobAd;
+    private static com.facebook.ads.InterstitialAd preloadedFacebookAd;
 
     private static String adType, emptyString;
-    private static String errorSuffix, unusedImpose;
+    private static String errorSuffix;
 
 
-    private static String rehearsal;
+    private static String defaultRequestCode;
     private static String facebookType, admobType,unityType;
     private static String dateSeparator;
     private static int activityRequestCode;
@@ -50,10 +50,11 @@ public class keeper
     private static AdRequest adRequest;
 
     /**
-     * Lowercased so it matches the lowercased type from omraoumrao. This must run before finder,
-     * delete, basename or showLoadedAd, which call adType.equals. A null argument throws here.
+     * Lowercased so it matches the lowercased type from omraoumrao. This must run before
+     * loadAndShow, preload, isPreloadReady or showLoadedAd, which call adType.equals. A null
+     * argument throws here.
      */
-    public static void genocide(String adType)
+    public static void setAdType(String adType)
     {
             keeper.adType = adType.toLowerCase();
     }
@@ -61,19 +62,19 @@ public class keeper
      * Runs only once per process, because facebookType stays non-null afterwards. Later calls do
      * not reread changed preferences.
      */
-    public static void incomplete(Activity activity) {
+    public static void loadSettings(Activity activity) {
         if (facebookType == null) {
             prefs = activity.getSharedPreferences("absorbing", Context.MODE_PRIVATE);
-            adShowCount = 0;
+            requestCount = 0;
             emptyString = "";
             errorSuffix = prefs.getString("carter", emptyString);
-            rehearsal = prefs.getString("rehearsal", emptyString);
+            defaultRequestCode = prefs.getString("rehearsal", emptyString);
             facebookType = prefs.getString("whatever", emptyString);
             admobType = prefs.getString("voluntary", emptyString);
             unityType = prefs.getString("accents", emptyString);
             // If neither "backwards" nor "rehearsal" holds an integer string, parseInt throws here
             // and the later fields stay unset.
-            activityRequestCode = Integer.parseInt(prefs.getString("backwards", rehearsal));
+            activityRequestCode = Integer.parseInt(prefs.getString("backwards", defaultRequestCode));
             // Every day key below depends on this. Until this method has run, replace(null, ...)
             // throws.
             dateSeparator = "-";
@@ -81,11 +82,11 @@ public class keeper
     }
 
     /**
-     * Reads today's "norwegian" count for adKey, which delights and chintan increment on each show
-     * attempt. java.sql.Date prints as yyyy-mm-dd; with the dashes removed the key changes each
-     * day, so counts restart at 0 daily.
+     * Reads today's "norwegian" count for adKey, which showPreloaded and showAfterLoad increment on
+     * each show attempt. java.sql.Date prints as yyyy-mm-dd; with the dashes removed the key
+     * changes each day, so counts restart at 0 daily.
      */
-    public static long burning(Activity activity, String adKey)
+    public static long showsToday(Activity activity, String adKey)
     {
         String str= "norwegian" +new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)+adKey;
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
@@ -96,7 +97,7 @@ public class keeper
      * Reads today's "xoops" count for adKey. Listeners increment it on AdMob leave-app, Facebook
      * click, and Unity completed or error.
      */
-    public static long vase(Activity activity, String adKey)
+    public static long clicksToday(Activity activity, String adKey)
     {
         String str= "xoops" +new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)+adKey;
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
@@ -104,7 +105,7 @@ public class keeper
     }
 
     // Counts each call; true once past startAfter, on every interval-th call, while under maxShows
-    public static Boolean handjobs(Activity activity,String adKey, Long startAfter, Long interval, Long maxShows)
+    public static Boolean isDue(Activity activity,String adKey, Long startAfter, Long interval, Long maxShows)
     {
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
         SharedPreferences.Editor e=prefs.edit();
@@ -132,23 +133,23 @@ public class keeper
     }
 
     /**
-     * Loads an interstitial and shows it as soon as it loads. AdMob goes through chintan with
+     * Loads an interstitial and shows it as soon as it loads. AdMob goes through showAfterLoad with
      * afterLoad set; Facebook and Unity show from their own listeners, Unity at once if already
-     * ready. The loaded ad is kept in the pending/mayotte/zeppelin slots, separate from delete's.
+     * ready. The loaded ad is kept in pendingAdmobAd, pendingFacebookAd and
+     * loadGameId/loadPlacementId, separate from preload's.
      */
-    public static void finder(String adZoneKey, Activity activity, Long rows, String placement)
+    public static void loadAndShow(String adZoneKey, Activity activity, Long rows, String placement)
     {
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
         try
         {
             currentActivity = activity;
             context = activity;
-            multiple = placement;
-            tiles = multiple;
-            unusedImpose=unusedImpose;
-            // A nonzero count lets basename report readiness. It is not reset anywhere in this
-            // class.
-            adShowCount++;
+            loadPlacement = placement;
+            lastPlacement = loadPlacement;
+            // A nonzero count lets isPreloadReady report readiness. It is not reset anywhere in
+            // this class.
+            requestCount++;
             if (adType.equals(admobType)) {
                 pendingAdmobAd = new InterstitialAd(activity);
                 pendingAdmobAd.setAdUnitId(adZoneKey);
@@ -158,9 +159,9 @@ public class keeper
                     public void onAdLoaded() {
                         if(pendingAdmobAd!=null)
                         {
-                            // The listener reads currentActivity when it fires, so a later finder
-                            // or delete call decides which activity launches the ad.
-                            keeper.chintan(currentActivity,rows,placement);
+                            // The listener reads currentActivity when it fires, so a later
+                            // loadAndShow or preload call decides which activity launches the ad.
+                            keeper.showAfterLoad(currentActivity,rows,placement);
                         }
                     }
 
@@ -181,9 +182,10 @@ public class keeper
                         SharedPreferences.Editor editor = keeper.prefs.edit();
                         String str;
                         String todayDate= new Date(System.currentTimeMillis()).toString();
-                        // multiple is read when the callback fires, not captured at request time.
-                        // A newer finder call therefore moves the count to its own placement.
-                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + multiple;
+                        // loadPlacement is read when the callback fires, not captured at request
+                        // time. A newer loadAndShow call therefore moves the count to its own
+                        // placement.
+                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + loadPlacement;
                         editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                         // Each event is counted twice: under the placement name and under the key
@@ -233,7 +235,7 @@ public class keeper
                         SharedPreferences.Editor editor = keeper.prefs.edit();
                         String str;
                         String todayDate= new Date(System.currentTimeMillis()).toString();
-                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + multiple;
+                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + loadPlacement;
                         editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                         str = "xoops" + todayDate.replace(dateSeparator, emptyString)+prefs.getString("moulik", emptyString);
@@ -251,20 +253,20 @@ public class keeper
                 // The Unity key must be "gameId#placementId". Any other number of '#' parts only
                 // shows the "countdown" text, when "saket" is set.
                 String[] inputs = adZoneKey.split("#");
-                mayotte="";zeppelin="";
+                loadGameId="";loadPlacementId="";
                 if (inputs.length == 2) {
-                    mayotte = inputs[0];
-                    zeppelin = inputs[1];
+                    loadGameId = inputs[0];
+                    loadPlacementId = inputs[1];
                     // A placement that is already ready is shown at once, without initializing.
-                    if (!UnityAds.isReady(zeppelin)) {
-                        UnityAds.initialize(currentActivity, mayotte, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(loadPlacementId)) {
+                        UnityAds.initialize(currentActivity, loadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // Initialization reports every placement, so only the requested
                                 // one is shown.
-                                if(placementId.equals(zeppelin))
+                                if(placementId.equals(loadPlacementId))
                                 {
-                                    UnityAds.show(currentActivity, zeppelin);
+                                    UnityAds.show(currentActivity, loadPlacementId);
                                 }
                             }
 
@@ -280,7 +282,7 @@ public class keeper
                                     SharedPreferences.Editor editor = keeper.prefs.edit();
                                     String str;
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + multiple;
+                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                                     str = "xoops" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("moulik", emptyString);
@@ -294,7 +296,7 @@ public class keeper
                                     SharedPreferences.Editor editor = keeper.prefs.edit();
                                     String str;
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
-                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + multiple;
+                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                                     str = "xoops" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("moulik", emptyString);
@@ -313,7 +315,7 @@ public class keeper
                             }
                         }, prefs.getBoolean("saket", false));
                     } else {
-                        UnityAds.show(currentActivity, zeppelin);
+                        UnityAds.show(currentActivity, loadPlacementId);
                     }
                 }
                 else
@@ -332,25 +334,25 @@ public class keeper
         }
     }
     /**
-     * Preloads an interstitial without showing it. It fills santo, facebookAd and none/gaurav,
-     * which basename checks and delights shows later.
+     * Preloads an interstitial without showing it. It fills preloadedAdmobAd, preloadedFacebookAd
+     * and preloadGameId/preloadPlacementId, which isPreloadReady checks and showPreloaded shows
+     * later.
      */
-    public static void delete(String adZoneKey, Activity activity,  String placementName)
+    public static void preload(String adZoneKey, Activity activity,  String placementName)
     {
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
         try
         {
             currentActivity = activity;
             context = activity;
-            unusedImpose=unusedImpose;
-            keeper.friday = placementName;
-            tiles =keeper.friday;
-            adShowCount++;
+            keeper.preloadPlacement = placementName;
+            lastPlacement =keeper.preloadPlacement;
+            requestCount++;
             if (adType.equals(admobType)) {
-                santo = new InterstitialAd(activity);
-                santo.setAdUnitId(adZoneKey);
+                preloadedAdmobAd = new InterstitialAd(activity);
+                preloadedAdmobAd.setAdUnitId(adZoneKey);
                 adRequest = new AdRequest.Builder().build();
-                santo.setAdListener(new AdListener() {
+                preloadedAdmobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -372,9 +374,9 @@ public class keeper
                         SharedPreferences.Editor editor = keeper.prefs.edit();
                         String str;
                         String todayDate= new Date(System.currentTimeMillis()).toString();
-                        // Counts under keeper.friday as it stands when the callback fires, so a
-                        // newer delete call takes the count.
-                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.friday;
+                        // Counts under keeper.preloadPlacement as it stands when the callback
+                        // fires, so a newer preload call takes the count.
+                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.preloadPlacement;
                         editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                         str = "xoops" + todayDate.replace(dateSeparator, emptyString)+prefs.getString("moulik", emptyString);
@@ -388,11 +390,11 @@ public class keeper
                     }
                 });
 
-                santo.loadAd(adRequest);
+                preloadedAdmobAd.loadAd(adRequest);
             } else if (adType.equals(facebookType)) {
-                facebookAd = new com.facebook.ads.InterstitialAd(activity, adZoneKey);
+                preloadedFacebookAd = new com.facebook.ads.InterstitialAd(activity, adZoneKey);
 
-                facebookAd.setAdListener(new InterstitialAdListener() {
+                preloadedFacebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                     }
@@ -418,7 +420,7 @@ public class keeper
                         SharedPreferences.Editor editor = keeper.prefs.edit();
                         String str;
                         String todayDate= new Date(System.currentTimeMillis()).toString();
-                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.friday;
+                        str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.preloadPlacement;
                         editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                         str = "xoops" + todayDate.replace(dateSeparator, emptyString)+prefs.getString("moulik", emptyString);
@@ -432,16 +434,16 @@ public class keeper
                     }
                 });
 
-                facebookAd.loadAd();
+                preloadedFacebookAd.loadAd();
             }
             else if (adType.equals(unityType)) {
                 String[] inputs = adZoneKey.split("#");
-                none="";gaurav="";
+                preloadGameId="";preloadPlacementId="";
                 if (inputs.length == 2) {
-                    none = inputs[0];
-                    gaurav = inputs[1];
-                    if (!UnityAds.isReady(gaurav)) {
-                        UnityAds.initialize(currentActivity, none, new IUnityAdsListener() {
+                    preloadGameId = inputs[0];
+                    preloadPlacementId = inputs[1];
+                    if (!UnityAds.isReady(preloadPlacementId)) {
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -456,7 +458,7 @@ public class keeper
                                     SharedPreferences.Editor editor = keeper.prefs.edit();
                                     String str;
                                     String todayDate= new Date(System.currentTimeMillis()).toString();
-                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.friday;
+                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.preloadPlacement;
                                     editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                                     str = "xoops" + todayDate.replace(dateSeparator, emptyString)+prefs.getString("moulik", emptyString);
@@ -470,7 +472,7 @@ public class keeper
                                     SharedPreferences.Editor editor = keeper.prefs.edit();
                                     String str;
                                     String todayDate= new Date(System.currentTimeMillis()).toString();
-                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.friday;
+                                    str = "xoops" + todayDate.replace(dateSeparator, emptyString) + keeper.preloadPlacement;
                                     editor.putLong(str, 1 + keeper.prefs.getLong(str, 0));
 
                                     str = "xoops" + todayDate.replace(dateSeparator, emptyString)+prefs.getString("moulik", emptyString);
@@ -507,10 +509,10 @@ public class keeper
         }
     }
     /**
-     * True only if delete's ad is ready and the caller has the same local class name as the
+     * True only if preload's ad is ready and the caller has the same local class name as the
      * activity that made the request.
      */
-    public static boolean basename(Activity activity)
+    public static boolean isPreloadReady(Activity activity)
     {
         if(currentActivity==null){return false;}
         if(activity==null){return false;}
@@ -520,23 +522,23 @@ public class keeper
         try
         {
             // Nothing was requested in this process yet.
-            if(adShowCount==0)
+            if(requestCount==0)
             {
                 isAdReady=false;
             }
             else if (adType.equals(admobType)) {
-                if(santo==null){return false;}
-                isAdReady=santo.isLoaded();
+                if(preloadedAdmobAd==null){return false;}
+                isAdReady=preloadedAdmobAd.isLoaded();
             } else if (adType.equals(facebookType)) {
-                if(facebookAd==null){return false;}
-                isAdReady=facebookAd.isAdLoaded();
+                if(preloadedFacebookAd==null){return false;}
+                isAdReady=preloadedFacebookAd.isAdLoaded();
             }
             else if (adType.equals(unityType))
             {
-                // Side effect: this clears finder's Unity ids, so a later afterLoad Unity show
+                // Side effect: this clears loadAndShow's Unity ids, so a later afterLoad Unity show
                 // passes empty strings.
-                mayotte="";zeppelin="";
-                isAdReady=UnityAds.isReady(gaurav);
+                loadGameId="";loadPlacementId="";
+                isAdReady=UnityAds.isReady(preloadPlacementId);
             }
             else
             {
@@ -554,10 +556,11 @@ public class keeper
         return isAdReady;
     }
     /**
-     * Shows delete's preloaded ad; afterLoad false selects santo, facebookAd and gaurav. Throws,
-     * and lands in the catch, if no request has set currentActivity.
+     * Shows preload's ad; afterLoad false selects preloadedAdmobAd, preloadedFacebookAd
+     * and preloadPlacementId. Throws, and lands in the catch, if no request has set
+     * currentActivity.
      */
-    public static void delights(Activity activity, long rows,String adKey)
+    public static void showPreloaded(Activity activity, long rows,String adKey)
     {
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
         afterLoad=false;
@@ -568,7 +571,7 @@ public class keeper
             // The ad is bound to the activity that requested it. A different screen only gets the
             // "sticking" text.
             if(!currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())){if(prefs.getBoolean("saket", false)) {Toast.makeText(appContext, prefs.getString("sticking", emptyString),Toast.LENGTH_LONG).show();}return;}
-            keeper.compensate=adKey;
+            keeper.shownPlacement=adKey;
             SharedPreferences.Editor editor = keeper.prefs.edit();
             String str;
             String todayDate= new Date(System.currentTimeMillis()).toString();
@@ -605,16 +608,16 @@ public class keeper
     }
 
     /**
-     * Reached from finder's AdMob onAdLoaded. afterLoad true selects pendingAdmobAd,
-     * pendingFacebookAd and zeppelin.
+     * Reached from loadAndShow's AdMob onAdLoaded. afterLoad true selects pendingAdmobAd,
+     * pendingFacebookAd and loadPlacementId.
      */
-    public static void chintan(Activity activity, long rows,String adKey)
+    public static void showAfterLoad(Activity activity, long rows,String adKey)
     {
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
         afterLoad=true;
         try
         {
-            keeper.compensate=adKey;
+            keeper.shownPlacement=adKey;
             SharedPreferences.Editor editor = keeper.prefs.edit();
             String str;
             String todayDate= new Date(System.currentTimeMillis()).toString();
@@ -633,7 +636,8 @@ public class keeper
                 Intent intent = new Intent(context, similarly.class);
                 intent.putExtra("rows",rows);
                 intent.putExtra("hashmat", prefs.getString("hashmat", emptyString));
-                // Unlike delights, this launches from currentActivity with no same-screen check.
+                // Unlike showPreloaded, this launches from currentActivity with no same-screen
+                // check.
                 currentActivity.startActivityForResult(intent, activityRequestCode);
             }
             else
@@ -652,17 +656,17 @@ public class keeper
 
     /**
      * AdMob references are only dropped. Facebook ads are destroyed but stay referenced, so
-     * basename and showLoadedAd can still reach them afterwards. Unity needs nothing here.
+     * isPreloadReady and showLoadedAd can still reach them afterwards. Unity needs nothing here.
      */
-    public static void faiz(Activity context)
+    public static void destroyAds(Activity context)
     {
         try {
             if (adType != null) {
                 if (adType.equals(admobType)) {
-                    if(santo!=null){santo=null;}
+                    if(preloadedAdmobAd!=null){preloadedAdmobAd=null;}
                     if(pendingAdmobAd!=null){pendingAdmobAd=null;}
                 } else if (adType.equals(facebookType)) {
-                    if(facebookAd!=null) {facebookAd.destroy();}
+                    if(preloadedFacebookAd!=null) {preloadedFacebookAd.destroy();}
                     if(pendingFacebookAd!=null){pendingFacebookAd.destroy();}
                 } else if (adType.equals(unityType)) {
                 } else {
@@ -693,8 +697,8 @@ public class keeper
     }
 
     /**
-     * afterLoad, set by delights or chintan, selects which of the two ad sets to show. A null ad
-     * is skipped silently.
+     * afterLoad, set by showPreloaded or showAfterLoad, selects which of the two ad sets to show. A
+     * null ad is skipped silently.
      */
     static void showLoadedAd()
     {
@@ -709,9 +713,9 @@ public class keeper
                         pendingAdmobAd.show();
                     }
                 } else {
-                    if (santo != null) {
+                    if (preloadedAdmobAd != null) {
                         prefs.edit().putString("suction", str).apply();
-                        santo.show();
+                        preloadedAdmobAd.show();
                     }
                 }
             } else if (adType.equals(facebookType))
@@ -722,19 +726,19 @@ public class keeper
                         pendingFacebookAd.show();
                     }
                 } else {
-                    if (facebookAd != null) {
+                    if (preloadedFacebookAd != null) {
                         prefs.edit().putString("suction", str).apply();
-                        facebookAd.show();
+                        preloadedFacebookAd.show();
                     }
                 }
             } else if (adType.equals(unityType))
             {
                 if (afterLoad) {
                     prefs.edit().putString("suction", str).apply();
-                    UnityAds.show(currentActivity, zeppelin);
+                    UnityAds.show(currentActivity, loadPlacementId);
                 } else {
                     prefs.edit().putString("suction", str).apply();
-                    UnityAds.show(currentActivity, gaurav);
+                    UnityAds.show(currentActivity, preloadPlacementId);
                 }
             } else {
                 if (prefs.getBoolean("saket", false)) {

@@ -32,7 +32,7 @@ public class omraoumrao {
                 frequency=Long.parseLong(rawInput[2].replace(" ",""));
                 maxShows=Long.parseLong(rawInput[3].replace(" ",""));
                 interval=Long.parseLong(rawInput[4].replace(" ",""));
-                // Keeps interval at least 1 for the modulo in keeper.handjobs. The fallback
+                // Keeps interval at least 1 for the modulo in keeper.isDue. The fallback
                 // branches below leave it at 0.
                 if(interval<1){interval=1;}
                 delay=Long.parseLong(rawInput[5].replace(" ",""));

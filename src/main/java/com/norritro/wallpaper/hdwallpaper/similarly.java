@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 /**
- * Loading screen before an ad (keeper.delights and keeper.chintan). It shows the "hashmat" text and,
- * after "rows" milliseconds, returns RESULT_OK; leaving it before then (back) returns
- * RESULT_CANCELED, and no ad shows.
+ * Loading screen before an ad (keeper.showPreloaded and keeper.showAfterLoad). It shows the
+ * "hashmat" text and, after "rows" milliseconds, returns RESULT_OK; leaving it before then (back)
+ * returns RESULT_CANCELED, and no ad shows.
  */
 public class similarly extends Activity {
 

@@ -21,7 +21,7 @@ public class consultedTest {
         consulted activity = Robolectric.buildActivity(consulted.class).setup().get();
         assertEquals("More apps", ((TextView) activity.findViewById(R.id.wheat)).getText().toString());
         assertEquals("Nature Walls", ((TextView) activity.findViewById(R.id.hypermail)).getText().toString());
-        assertEquals(1, keeper.vase(activity, "moreappsad"));
+        assertEquals(1, keeper.clicksToday(activity, "moreappsad"));
 
         int[] icons = {R.id.samyak, R.id.darlington, R.id.stirling, R.id.reserves, R.id.pachaimuthu, R.id.anugya, R.id.unseen, R.id.minimum};
         String[] packages = {"naturewalls", "citylights", "spaceviews", "oceanblue", "flowergarden", "carwalls", "animalfaces", "minimalcolors"};

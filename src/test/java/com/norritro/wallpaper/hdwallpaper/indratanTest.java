@@ -104,7 +104,7 @@ public class indratanTest {
         ShadowActivity.IntentForResult loading = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(similarly.class.getName(), loading.intent.getComponent().getClassName());
         assertEquals(1001, loading.requestCode);
-        assertEquals(1, keeper.burning(activity, "exitad"));
+        assertEquals(1, keeper.showsToday(activity, "exitad"));
 
         similarly screen = Robolectric.buildActivity(similarly.class, loading.intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -132,7 +132,7 @@ public class indratanTest {
         indratan activity = launch().get();
         assertEquals("Thanks for using HD Wallpaper", text(activity, R.id.bothered));
         assertEquals("advert", prefs.getString("suction", ""));
-        assertEquals(1, keeper.burning(activity, "openad"));
+        assertEquals(1, keeper.showsToday(activity, "openad"));
 
         setMolly("0,0,5,10,1,3,facebook,placement", "never");
         assertEquals(View.GONE, launch().get().findViewById(R.id.mahavir).getVisibility());
@@ -140,9 +140,9 @@ public class indratanTest {
         setMolly("0,0,5,10,1,3,unity,1234567#openad", "never");
         activity = launch().get();
         assertEquals(View.GONE, activity.findViewById(R.id.mahavir).getVisibility());
-        assertEquals(1, keeper.vase(activity, "openad"));
+        assertEquals(1, keeper.clicksToday(activity, "openad"));
         launch();
-        assertEquals(2, keeper.vase(activity, "openad"));
+        assertEquals(2, keeper.clicksToday(activity, "openad"));
     }
 
     @Test

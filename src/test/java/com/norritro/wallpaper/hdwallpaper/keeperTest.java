@@ -26,7 +26,7 @@ public class keeperTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         prefs = activity.getSharedPreferences("absorbing", Context.MODE_PRIVATE);
-        keeper.incomplete(activity);
+        keeper.loadSettings(activity);
     }
 
     @Test
@@ -35,42 +35,42 @@ public class keeperTest {
         for (String[] ad : ads) {
             String placement = "key" + ad[0];
             prefs.edit().putString("suction", "").apply();
-            keeper.genocide(ad[0]);
-            keeper.delete(ad[1], activity, placement);
-            assertTrue(ad[0], keeper.basename(activity));
-            assertFalse(ad[0], keeper.basename(Robolectric.buildActivity(consulted.class).get()));
-            keeper.delights(activity, 0, placement);
+            keeper.setAdType(ad[0]);
+            keeper.preload(ad[1], activity, placement);
+            assertTrue(ad[0], keeper.isPreloadReady(activity));
+            assertFalse(ad[0], keeper.isPreloadReady(Robolectric.buildActivity(consulted.class).get()));
+            keeper.showPreloaded(activity, 0, placement);
             assertEquals(ad[0], "advert", prefs.getString("suction", ""));
-            assertEquals(ad[0], 1, keeper.burning(activity, placement));
+            assertEquals(ad[0], 1, keeper.showsToday(activity, placement));
         }
-        assertEquals(1, keeper.vase(activity, "keyunity"));
+        assertEquals(1, keeper.clicksToday(activity, "keyunity"));
 
         for (String type : new String[] {"admob", "facebook"}) {
-            keeper.genocide(type);
-            keeper.delete("", activity, "failed");
-            assertFalse(type, keeper.basename(activity));
+            keeper.setAdType(type);
+            keeper.preload("", activity, "failed");
+            assertFalse(type, keeper.isPreloadReady(activity));
         }
     }
 
     @Test
-    public void handjobsShowsEveryIntervalAfterStartUntilMaxShows() {
+    public void isDueShowsEveryIntervalAfterStartUntilMaxShows() {
         StringBuilder shown = new StringBuilder();
         for (int call = 1; call <= 7; call++) {
-            shown.append(keeper.handjobs(activity, "gate", 2L, 3L, 5L) ? "y" : "n");
+            shown.append(keeper.isDue(activity, "gate", 2L, 3L, 5L) ? "y" : "n");
         }
         assertEquals("nnynnyn", shown.toString());
-        assertFalse(keeper.handjobs(activity, "never", 0L, 1L, 0L));
+        assertFalse(keeper.isDue(activity, "never", 0L, 1L, 0L));
     }
 
     @Test
     public void attemptsAreCountedPerDayUnderKeyAndAnyAdKey() {
-        keeper.genocide("admob");
-        keeper.delete("unit/1", activity, "daily");
-        keeper.delights(activity, 0, "daily");
-        keeper.delights(activity, 0, "daily");
+        keeper.setAdType("admob");
+        keeper.preload("unit/1", activity, "daily");
+        keeper.showPreloaded(activity, 0, "daily");
+        keeper.showPreloaded(activity, 0, "daily");
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         assertEquals(2, prefs.getLong("norwegian" + today + "daily", 0));
-        assertEquals(2, keeper.burning(activity, "daily"));
-        assertEquals(2, keeper.burning(activity, "anyad"));
+        assertEquals(2, keeper.showsToday(activity, "daily"));
+        assertEquals(2, keeper.showsToday(activity, "anyad"));
     }
 }
