@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 public class consulted extends Activity {
-    String emptyString, outkastValue, tendedValue, baseUrl, targetPackage, shareType, controlValue, uriPrefix,robinValue;
+    String emptyString, moreAppsMarker, openAdPlacement, baseUrl, targetPackage, shareType, controlValue, uriPrefix,promoUrl;
     String conservedValue;
     ImageView consultedImageView, consultedImageView2, consultedImageView3, consultedImageView4, consultedImageView5, consultedImageView6;
     TextView consultedTextView1, consultedTextView2, consultedTextView3, consultedTextView4, consultedTextView5, consultedTextView6;
@@ -41,9 +41,9 @@ public class consulted extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instinct);
-        Button sheer = (Button) findViewById(R.id.sheer);
+        Button closeButton = (Button) findViewById(R.id.sheer);
 
-        sheer.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -54,17 +54,17 @@ public class consulted extends Activity {
 
         prefs = getSharedPreferences("absorbing", Context.MODE_PRIVATE);
         emptyString = "";
-        outkastValue = prefs.getString("outkast", emptyString);
-        tendedValue = prefs.getString("tended", emptyString);
+        moreAppsMarker = prefs.getString("outkast", emptyString);
+        openAdPlacement = prefs.getString("tended", emptyString);
         uriPrefix = prefs.getString("batting", emptyString);
         baseUrl = prefs.getString("royalty", emptyString);
-        robinValue = prefs.getString("robin", emptyString);
+        promoUrl = prefs.getString("robin", emptyString);
         controlValue = prefs.getString("liking", emptyString);
         targetPackage = prefs.getString("linked", emptyString);
         shareType = prefs.getString("allocated", emptyString);
         conservedValue = prefs.getString("conserved", emptyString);
 
-        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",outkastValue).apply();
+        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",moreAppsMarker).apply();
 
 
         consultedTextView1 = (TextView) findViewById(R.id.wheat);
@@ -83,7 +83,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("fish", emptyString));
+                openStorePage(consulted.this, prefs.getString("fish", emptyString));
             }
         });
 
@@ -101,7 +101,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("windy", emptyString));
+                openStorePage(consulted.this, prefs.getString("windy", emptyString));
             }
         });
 
@@ -118,7 +118,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("thirteen", emptyString));
+                openStorePage(consulted.this, prefs.getString("thirteen", emptyString));
             }
         });
 
@@ -135,7 +135,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("simon", emptyString));
+                openStorePage(consulted.this, prefs.getString("simon", emptyString));
             }
         });
 
@@ -152,7 +152,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("madur", emptyString));
+                openStorePage(consulted.this, prefs.getString("madur", emptyString));
             }
         });
 
@@ -169,7 +169,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("insights", emptyString));
+                openStorePage(consulted.this, prefs.getString("insights", emptyString));
             }
         });
 
@@ -186,7 +186,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                 thereon(consulted.this, prefs.getString("fronts", emptyString));
+                 openStorePage(consulted.this, prefs.getString("fronts", emptyString));
             }
         });
 
@@ -203,7 +203,7 @@ public class consulted extends Activity {
             @Override
             public void onClick(View v) {
 
-                thereon(consulted.this, prefs.getString("download", emptyString));
+                openStorePage(consulted.this, prefs.getString("download", emptyString));
 
 
             }
@@ -214,15 +214,15 @@ public class consulted extends Activity {
         mainView.setBackgroundColor(Color.rgb(0,0,0));
 
 
-        iraq config = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
-        if(config.isis41 == null)
-            config.isis41 = emptyString;
+        iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
+        if(remoteConfig.isis41 == null)
+            remoteConfig.isis41 = emptyString;
         keeper.loadSettings(this);
-        omraoumrao static_var = new omraoumrao(config.isis41);
-        if (keeper.showsToday(this, tendedValue) < static_var.frequency && keeper.clicksToday(this, tendedValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.isDue(this, tendedValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
-            keeper.setAdType(static_var.adType);
+        omraoumrao openAdConfig = new omraoumrao(remoteConfig.isis41);
+        if (keeper.showsToday(this, openAdPlacement) < openAdConfig.frequency && keeper.clicksToday(this, openAdPlacement) < openAdConfig.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap",false) && keeper.isDue(this, openAdPlacement, openAdConfig.startAfter, openAdConfig.interval, openAdConfig.maxShows)) {
+            keeper.setAdType(openAdConfig.adType);
 
-            keeper.loadAndShow(static_var.adKey, this, static_var.rows, tendedValue);
+            keeper.loadAndShow(openAdConfig.adKey, this, openAdConfig.rows, openAdPlacement);
 
 
 
@@ -273,7 +273,7 @@ public class consulted extends Activity {
     }
 
     // Opens the link in the target app when it can handle it, otherwise through the plain URL.
-    public void thereon(Context context, String s) {
+    public void openStorePage(Context context, String s) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix+s));
         boolean installed = false;
         PackageManager manager = context.getPackageManager();

@@ -24,13 +24,13 @@ import java.util.List;
 
 public class indratan extends Activity {
     long visits, laterVisits, firstCount, secondCount, supplCount,clickCount, openCount,resumeCount;
-    String retrieveValue, farmsValue, simplifiedValue, robinUrl, uriPrefix, saltsValue, trackbacksValue, bottomKey,blackberryValue, jessieValue, plansValue, flagsText,cherokeeKeyword,midwayKeyword;
-    String emptyString, controlValue, baseUrl, configureValue, sanjayValue, empowerValue, playerValue, targetPackage;
+    String openAdPlacement, farmsValue, rateOnlyKeyword, promoUrl, uriPrefix, openMarker, exitAdPlacement, anyAdKey,blackberryValue, jessieValue, plansValue, flagsText,evenVisitsPromoKeyword,promoKeyword;
+    String emptyString, controlValue, baseUrl, configureValue, loadingMarker, adShownMarker, promoMarker, targetPackage;
     private InterstitialAd interstitialAd;
     iraq config;
     int intentFlags;
 
-    String toddlerValue,motiveValue;
+    String toddlerValue,errorSuffix;
     Button primaryButton, secondaryButton;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -45,18 +45,18 @@ public class indratan extends Activity {
         resumeCount = 0;
         config = new iraq();
         prefs = getSharedPreferences("absorbing", Context.MODE_PRIVATE);
-        saltsValue = prefs.getString("salts", "");
-        retrieveValue = prefs.getString("retrieve", "");
-        trackbacksValue = prefs.getString("adripathi", "");
-        sanjayValue = prefs.getString("there", "");
-        empowerValue = prefs.getString("empower", "");
-        playerValue = prefs.getString("player", "");
-        bottomKey = prefs.getString("moulik", "");
-        cherokeeKeyword = prefs.getString("yield", "");
-        midwayKeyword = prefs.getString("reflective", "");
+        openMarker = prefs.getString("salts", "");
+        openAdPlacement = prefs.getString("retrieve", "");
+        exitAdPlacement = prefs.getString("adripathi", "");
+        loadingMarker = prefs.getString("there", "");
+        adShownMarker = prefs.getString("empower", "");
+        promoMarker = prefs.getString("player", "");
+        anyAdKey = prefs.getString("moulik", "");
+        evenVisitsPromoKeyword = prefs.getString("yield", "");
+        promoKeyword = prefs.getString("reflective", "");
         targetPackage = prefs.getString("linked", "");
         emptyString = "";
-        motiveValue = prefs.getString("carter", "");
+        errorSuffix = prefs.getString("carter", "");
         blackberryValue = prefs.getString("shishir", "");
         configureValue = prefs.getString("essex", "");
         jessieValue = prefs.getString("shrigopal", "");
@@ -65,14 +65,14 @@ public class indratan extends Activity {
         farmsValue = prefs.getString("dishwasher", "");
         uriPrefix = prefs.getString("batting", "");
         baseUrl = prefs.getString("royalty", "");
-        robinUrl = prefs.getString("robin", "");
+        promoUrl = prefs.getString("robin", "");
         controlValue = prefs.getString("liking", "");
         flagsText = prefs.getString("cool", "");
-        simplifiedValue = prefs.getString("pathin", "");
+        rateOnlyKeyword = prefs.getString("pathin", "");
         intentFlags = Integer.parseInt(prefs.getString("arvindaarabinda", flagsText));
-        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",saltsValue).apply();
+        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",openMarker).apply();
 
-        iraq config2 = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
+        iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
 
         visits = prefs.getLong("manicures", 0);
         laterVisits = prefs.getLong("grocery", 0);
@@ -88,26 +88,26 @@ public class indratan extends Activity {
         secondaryButton = (Button) findViewById(R.id.engl);
         secondaryButton.setText(prefs.getString("riviera",emptyString));
         primaryButton.setOnClickListener(new PrimaryListener(this));
-        secondaryButton.setOnClickListener(new DeleteListener(this));
+        secondaryButton.setOnClickListener(new ExitListener(this));
 
-        Button donate = (Button) findViewById(R.id.donate);
+        Button closeButton = (Button) findViewById(R.id.donate);
         RatingBar ratingBar = (RatingBar) findViewById(R.id.mahavir);
         ratingBar.setVisibility(View.GONE);
-        donate.setOnClickListener(new FinishListener(this));
+        closeButton.setOnClickListener(new FinishListener(this));
 
 
-        if (config2.isis31 == null)
-            config2.isis31 = emptyString;
+        if (remoteConfig.isis31 == null)
+            remoteConfig.isis31 = emptyString;
         keeper.loadSettings(this);
-        omraoumrao static_var = new omraoumrao(config2.isis31);
-        boolean isTrapOpened = false;
+        omraoumrao openAdConfig = new omraoumrao(remoteConfig.isis31);
+        boolean showOpenAd = false;
 
-        if (keeper.showsToday(this, retrieveValue) < static_var.frequency && keeper.clicksToday(this, retrieveValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(this, retrieveValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
-            isTrapOpened = true;
+        if (keeper.showsToday(this, openAdPlacement) < openAdConfig.frequency && keeper.clicksToday(this, openAdPlacement) < openAdConfig.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(this, openAdPlacement, openAdConfig.startAfter, openAdConfig.interval, openAdConfig.maxShows)) {
+            showOpenAd = true;
 
         }
 
-        if (keeper.showsToday(this, bottomKey) == 0 && !isTrapOpened && clickCount < 1 && openCount < 5) {
+        if (keeper.showsToday(this, anyAdKey) == 0 && !showOpenAd && clickCount < 1 && openCount < 5) {
 
             TextView con = (TextView) findViewById(R.id.bothered);
             con.setText(prefs.getString("banner", emptyString));
@@ -118,7 +118,7 @@ public class indratan extends Activity {
             if (config3.isis32 == null)
                 config3.isis32 = emptyString;
             new omraoumrao(config3.isis32);
-            if ((!prefs.getBoolean("trap", false) || keeper.showsToday(this, bottomKey) == 0) && visits + laterVisits > config3.preferred && config3.kendall.equals(simplifiedValue)) {
+            if ((!prefs.getBoolean("trap", false) || keeper.showsToday(this, anyAdKey) == 0) && visits + laterVisits > config3.preferred && config3.kendall.equals(rateOnlyKeyword)) {
 
 
 
@@ -168,16 +168,16 @@ public class indratan extends Activity {
         con = (TextView) findViewById(R.id.recurrence);
         con.setText(prefs.getString("copy", emptyString));
 
-        if (isTrapOpened) {
-            keeper.setAdType(static_var.adType);
-            keeper.loadAndShow(static_var.adKey, this, static_var.rows, retrieveValue);
+        if (showOpenAd) {
+            keeper.setAdType(openAdConfig.adType);
+            keeper.loadAndShow(openAdConfig.adKey, this, openAdConfig.rows, openAdPlacement);
         }
-        if (config2.isis32 == null)
-            config2.isis32 = emptyString;
-        omraoumrao static_var2 = new omraoumrao(config2.isis32);
-        if (keeper.showsToday(this, trackbacksValue) < static_var2.frequency && keeper.clicksToday(this, trackbacksValue) < static_var2.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
-            keeper.setAdType(static_var2.adType);
-            keeper.preload(static_var2.adKey, this, trackbacksValue);
+        if (remoteConfig.isis32 == null)
+            remoteConfig.isis32 = emptyString;
+        omraoumrao exitAdConfig = new omraoumrao(remoteConfig.isis32);
+        if (keeper.showsToday(this, exitAdPlacement) < exitAdConfig.frequency && keeper.clicksToday(this, exitAdPlacement) < exitAdConfig.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+            keeper.setAdType(exitAdConfig.adType);
+            keeper.preload(exitAdConfig.adKey, this, exitAdPlacement);
         }
 
 
@@ -186,7 +186,7 @@ public class indratan extends Activity {
 
     @Override
     protected void onDestroy() {
-        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",saltsValue).apply();
+        getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",openMarker).apply();
 
 
         super.onDestroy();
@@ -201,54 +201,54 @@ public class indratan extends Activity {
         boolean status = false;
         if (resumeCount > 1) {
             if (resumeCount > 1) {
-                if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(sanjayValue))
+                if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(loadingMarker))
                 {
                     status = true;
                 }
-                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(empowerValue))
+                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(adShownMarker))
                 {
-                    if(keeper.shownPlacement.equals(retrieveValue))
+                    if(keeper.shownPlacement.equals(openAdPlacement))
                     {
                         status = true;
                     }
                     else
                     {
-                        keeper.shownPlacement.equals(trackbacksValue);
+                        keeper.shownPlacement.equals(exitAdPlacement);
                     }
                 }
-                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(saltsValue))
+                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(openMarker))
                 {
                     status = true;
                 }
             }
             if (status) {
-                iraq config3 = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
-                if (config3.isis32 == null)
-                    config3.isis32 = emptyString;
-                omraoumrao static_var3 = new omraoumrao(config3.isis32);
-                if (keeper.showsToday(this, trackbacksValue) < static_var3.frequency && keeper.clicksToday(this, trackbacksValue) < static_var3.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
+                iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
+                if (remoteConfig.isis32 == null)
+                    remoteConfig.isis32 = emptyString;
+                omraoumrao exitAdConfig = new omraoumrao(remoteConfig.isis32);
+                if (keeper.showsToday(this, exitAdPlacement) < exitAdConfig.frequency && keeper.clicksToday(this, exitAdPlacement) < exitAdConfig.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false)) {
                     if (keeper.isPreloadReady(this))
                     {
-                        if(!keeper.preloadPlacement.equals(trackbacksValue)) {
+                        if(!keeper.preloadPlacement.equals(exitAdPlacement)) {
                             keeper.destroyAds(this);
-                            keeper.setAdType(static_var3.adType);
-                            keeper.preload(static_var3.adKey, this, trackbacksValue);
+                            keeper.setAdType(exitAdConfig.adType);
+                            keeper.preload(exitAdConfig.adKey, this, exitAdPlacement);
                         }
                     } else {
-                        keeper.setAdType(static_var3.adType);
-                        keeper.preload(static_var3.adKey, this, trackbacksValue);
+                        keeper.setAdType(exitAdConfig.adType);
+                        keeper.preload(exitAdConfig.adKey, this, exitAdPlacement);
                     }
 
                 }
             }
             if(!status)
             {
-                getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",saltsValue).apply();
+                getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",openMarker).apply();
                 finish();
             }
             else
             {
-                getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",saltsValue).apply();
+                getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",openMarker).apply();
             }
         }
 
@@ -268,28 +268,28 @@ public class indratan extends Activity {
 
     }
 
-    class DeleteListener implements android.view.View.OnClickListener {
+    class ExitListener implements android.view.View.OnClickListener {
 
         private final indratan activity;
 
-        DeleteListener(indratan a) {
+        ExitListener(indratan a) {
             activity = a;
         }
 
         public void onClick(View v) {
-            boolean TrapNeedsDeletion = false;
-            iraq config = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
-            if (config.isis32 == null)
-                config.isis32 = emptyString;
-            omraoumrao static_var = new omraoumrao(config.isis32);
-            if (keeper.showsToday(activity, trackbacksValue) < static_var.frequency && keeper.clicksToday(activity, trackbacksValue) < static_var.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(activity, trackbacksValue, static_var.startAfter, static_var.interval, static_var.maxShows)) {
-                TrapNeedsDeletion = true;
+            boolean showExitAd = false;
+            iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
+            if (remoteConfig.isis32 == null)
+                remoteConfig.isis32 = emptyString;
+            omraoumrao exitAdConfig = new omraoumrao(remoteConfig.isis32);
+            if (keeper.showsToday(activity, exitAdPlacement) < exitAdConfig.frequency && keeper.clicksToday(activity, exitAdPlacement) < exitAdConfig.delay && prefs.getLong("kindly", 0) < 1 && prefs.getBoolean("trap", false) && keeper.isDue(activity, exitAdPlacement, exitAdConfig.startAfter, exitAdConfig.interval, exitAdConfig.maxShows)) {
+                showExitAd = true;
             }
 
-            if (TrapNeedsDeletion) {
+            if (showExitAd) {
                 if(keeper.isPreloadReady(activity))
                 {
-                    keeper.showPreloaded(activity, static_var.rows, trackbacksValue);
+                    keeper.showPreloaded(activity, exitAdConfig.rows, exitAdPlacement);
                 }
                 else
                 {
@@ -306,7 +306,7 @@ public class indratan extends Activity {
 
     class PrimaryListener implements View.OnClickListener {
 
-        iraq config = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
+        iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
         private final indratan activity;
 
         PrimaryListener(indratan a) {
@@ -314,10 +314,10 @@ public class indratan extends Activity {
         }
 
         public void onClick(View v) {
-            if (keeper.showsToday(activity, bottomKey) == 0 && clickCount < 1 && openCount < 5) {
+            if (keeper.showsToday(activity, anyAdKey) == 0 && clickCount < 1 && openCount < 5) {
 
                 try {
-                    thereon(activity, activity.getPackageName());
+                    openStorePage(activity, activity.getPackageName());
                     editor = activity.prefs.edit();
                     editor.putLong("kindly", activity.prefs.getLong("kindly", 0) + 1);
                     editor.apply();
@@ -328,12 +328,12 @@ public class indratan extends Activity {
                 }
 
 
-            } else if ((((visits + laterVisits) % 2) == 0) && (config.bansi.toLowerCase().equals(cherokeeKeyword)) || config.bansi.toLowerCase().equals(midwayKeyword)) {
-                final Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(robinUrl + activity.prefs.getString("bitasok", "")));
+            } else if ((((visits + laterVisits) % 2) == 0) && (remoteConfig.bansi.toLowerCase().equals(evenVisitsPromoKeyword)) || remoteConfig.bansi.toLowerCase().equals(promoKeyword)) {
+                final Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(promoUrl + activity.prefs.getString("bitasok", "")));
                 localIntent.addFlags(intentFlags);
                 try {
 
-                    getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",playerValue).apply();
+                    getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",promoMarker).apply();
                     activity.startActivity(localIntent);
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
@@ -357,7 +357,7 @@ public class indratan extends Activity {
     }
 
     // Opens the link in the target app when it can handle it, otherwise through the plain URL.
-    public void thereon(Context context, String s) {
+    public void openStorePage(Context context, String s) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix + s));
         boolean installed = false;
         PackageManager manager = context.getPackageManager();
