@@ -41,7 +41,7 @@ public class consulted extends Activity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instinct);
-        Button closeButton = (Button) findViewById(R.id.sheer);
+        Button closeButton = findViewById(R.id.sheer);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,15 +67,15 @@ public class consulted extends Activity {
         getSharedPreferences("absorbing", Context.MODE_PRIVATE).edit().putString("suction",moreAppsMarker).apply();
 
 
-        consultedTextView1 = (TextView) findViewById(R.id.wheat);
+        consultedTextView1 = findViewById(R.id.wheat);
         consultedTextView1.setText(prefs.getString("future", emptyString));
 
-        consultedTextView1 = (TextView) findViewById(R.id.hypermail);
+        consultedTextView1 = findViewById(R.id.hypermail);
         consultedTextView1.setText(prefs.getString("sailors", emptyString));
 
-        consultedImageView = (ImageView) findViewById(R.id.samyak);
+        consultedImageView = findViewById(R.id.samyak);
 
-        consultedTextView1 = (TextView) findViewById(R.id.norwood);
+        consultedTextView1 = findViewById(R.id.norwood);
         consultedTextView1.setText(prefs.getString("victor", emptyString));
 
 
@@ -88,12 +88,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView2 = (TextView) findViewById(R.id.vocational);
+        consultedTextView2 = findViewById(R.id.vocational);
         consultedTextView2.setText(prefs.getString("awhile", emptyString));
 
-        consultedImageView2 = (ImageView) findViewById(R.id.darlington);
+        consultedImageView2 = findViewById(R.id.darlington);
 
-        consultedTextView2 = (TextView) findViewById(R.id.moscow);
+        consultedTextView2 = findViewById(R.id.moscow);
         consultedTextView2.setText(prefs.getString("victor", emptyString));
 
 
@@ -106,12 +106,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView3 = (TextView) findViewById(R.id.confess);
+        consultedTextView3 = findViewById(R.id.confess);
         consultedTextView3.setText(prefs.getString("person", emptyString));
 
-        consultedImageView3 = (ImageView) findViewById(R.id.stirling);
+        consultedImageView3 = findViewById(R.id.stirling);
 
-        consultedTextView3 = (TextView) findViewById(R.id.scales);
+        consultedTextView3 = findViewById(R.id.scales);
         consultedTextView3.setText(prefs.getString("victor", emptyString));
 
         consultedImageView3.setOnClickListener(new View.OnClickListener() {
@@ -123,12 +123,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView4 = (TextView) findViewById(R.id.imac);
+        consultedTextView4 = findViewById(R.id.imac);
         consultedTextView4.setText(prefs.getString("cyrus", emptyString));
 
-        consultedImageView4 = (ImageView) findViewById(R.id.reserves);
+        consultedImageView4 = findViewById(R.id.reserves);
 
-        consultedTextView4 = (TextView) findViewById(R.id.reader);
+        consultedTextView4 = findViewById(R.id.reader);
         consultedTextView4.setText(prefs.getString("victor", emptyString));
 
         consultedImageView4.setOnClickListener(new View.OnClickListener() {
@@ -140,12 +140,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView5 = (TextView) findViewById(R.id.hanuman);
+        consultedTextView5 = findViewById(R.id.hanuman);
         consultedTextView5.setText(prefs.getString("makefile", emptyString));
 
-        consultedImageView5 = (ImageView) findViewById(R.id.pachaimuthu);
+        consultedImageView5 = findViewById(R.id.pachaimuthu);
 
-        consultedTextView5 = (TextView) findViewById(R.id.piping);
+        consultedTextView5 = findViewById(R.id.piping);
         consultedTextView5.setText(prefs.getString("victor", emptyString));
 
         consultedImageView5.setOnClickListener(new View.OnClickListener() {
@@ -157,12 +157,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView6 = (TextView) findViewById(R.id.humor);
+        consultedTextView6 = findViewById(R.id.humor);
         consultedTextView6.setText(prefs.getString("think", emptyString));
 
-        consultedImageView6 = (ImageView) findViewById(R.id.anugya);
+        consultedImageView6 = findViewById(R.id.anugya);
 
-        consultedTextView6 = (TextView) findViewById(R.id.plan);
+        consultedTextView6 = findViewById(R.id.plan);
         consultedTextView6.setText(prefs.getString("victor", emptyString));
 
         consultedImageView6.setOnClickListener(new View.OnClickListener() {
@@ -174,12 +174,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView6 = (TextView) findViewById(R.id.perry);
+        consultedTextView6 = findViewById(R.id.perry);
         consultedTextView6.setText(prefs.getString("kandan", emptyString));
 
-        consultedImageView6 = (ImageView) findViewById(R.id.unseen);
+        consultedImageView6 = findViewById(R.id.unseen);
 
-        consultedTextView6 = (TextView) findViewById(R.id.nityananda);
+        consultedTextView6 = findViewById(R.id.nityananda);
         consultedTextView6.setText(prefs.getString("victor", emptyString));
 
         consultedImageView6.setOnClickListener(new View.OnClickListener() {
@@ -191,12 +191,12 @@ public class consulted extends Activity {
         });
 
 
-        consultedTextView6 = (TextView) findViewById(R.id.omni);
+        consultedTextView6 = findViewById(R.id.omni);
         consultedTextView6.setText(prefs.getString("animishanimesh", emptyString));
 
-        consultedImageView6 = (ImageView) findViewById(R.id.minimum);
+        consultedImageView6 = findViewById(R.id.minimum);
 
-        consultedTextView6 = (TextView) findViewById(R.id.marlin);
+        consultedTextView6 = findViewById(R.id.marlin);
         consultedTextView6.setText(prefs.getString("victor", emptyString));
 
         consultedImageView6.setOnClickListener(new View.OnClickListener() {
@@ -210,8 +210,8 @@ public class consulted extends Activity {
         });
 
 
-        RelativeLayout mainView = (RelativeLayout) findViewById(R.id.mainLL);
-        mainView.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout mainView = findViewById(R.id.mainLL);
+        mainView.setBackgroundColor(Color.BLACK);
 
 
         iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);

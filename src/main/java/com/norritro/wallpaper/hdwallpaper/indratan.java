@@ -83,15 +83,15 @@ public class indratan extends Activity {
         openCount = prefs.getLong("upright", 0);
 
         setContentView(R.layout.staples);
-        primaryButton = (Button) findViewById(R.id.freezer);
+        primaryButton = findViewById(R.id.freezer);
         primaryButton.setText(prefs.getString("booked",emptyString));
-        secondaryButton = (Button) findViewById(R.id.engl);
+        secondaryButton = findViewById(R.id.engl);
         secondaryButton.setText(prefs.getString("riviera",emptyString));
         primaryButton.setOnClickListener(new PrimaryListener(this));
         secondaryButton.setOnClickListener(new ExitListener(this));
 
-        Button closeButton = (Button) findViewById(R.id.donate);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.mahavir);
+        Button closeButton = findViewById(R.id.donate);
+        RatingBar ratingBar = findViewById(R.id.mahavir);
         ratingBar.setVisibility(View.GONE);
         closeButton.setOnClickListener(new FinishListener(this));
 
@@ -109,27 +109,23 @@ public class indratan extends Activity {
 
         if (keeper.showsToday(this, anyAdKey) == 0 && !showOpenAd && clickCount < 1 && openCount < 5) {
 
-            TextView con = (TextView) findViewById(R.id.bothered);
+            TextView con = findViewById(R.id.bothered);
             con.setText(prefs.getString("banner", emptyString));
 
             ratingBar.setVisibility(View.VISIBLE);
 
-            iraq config3 = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
-            if (config3.isis32 == null)
-                config3.isis32 = emptyString;
-            new omraoumrao(config3.isis32);
-            if ((!prefs.getBoolean("trap", false) || keeper.showsToday(this, anyAdKey) == 0) && visits + laterVisits > config3.preferred && config3.kendall.equals(rateOnlyKeyword)) {
+            if ((!prefs.getBoolean("trap", false) || keeper.showsToday(this, anyAdKey) == 0) && visits + laterVisits > remoteConfig.preferred && remoteConfig.kendall.equals(rateOnlyKeyword)) {
 
 
 
-                Button secondary = (Button) findViewById(R.id.engl);
+                Button secondary = findViewById(R.id.engl);
                 secondary.setVisibility(View.GONE);
 
-                Button primary = (Button) findViewById(R.id.freezer);
+                Button primary = findViewById(R.id.freezer);
                 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) primary.getLayoutParams();
 
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 primary.setLayoutParams(relativeParams);
 
                 editor = prefs.edit();
@@ -142,13 +138,13 @@ public class indratan extends Activity {
             } else if (firstCount + secondCount > 15 && visits + laterVisits > 1) {
 
 
-                Button secondary = (Button) findViewById(R.id.engl);
+                Button secondary = findViewById(R.id.engl);
                 secondary.setVisibility(View.GONE);
 
-                Button primary = (Button) findViewById(R.id.freezer);
+                Button primary = findViewById(R.id.freezer);
                 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) primary.getLayoutParams();
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 primary.setLayoutParams(relativeParams);
 
                 editor = prefs.edit();
@@ -158,14 +154,14 @@ public class indratan extends Activity {
                 openCount = openCount + 1;
             }
         } else {
-            TextView con = (TextView) findViewById(R.id.bothered);
+            TextView con = findViewById(R.id.bothered);
             con.setText(prefs.getString("criterion", emptyString));
         }
 
-        TextView con = (TextView) findViewById(R.id.rubin);
+        TextView con = findViewById(R.id.rubin);
         con.setText(prefs.getString("sonia", emptyString));
 
-        con = (TextView) findViewById(R.id.recurrence);
+        con = findViewById(R.id.recurrence);
         con.setText(prefs.getString("copy", emptyString));
 
         if (showOpenAd) {
@@ -200,26 +196,20 @@ public class indratan extends Activity {
         resumeCount = resumeCount+1;
         boolean status = false;
         if (resumeCount > 1) {
-            if (resumeCount > 1) {
-                if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(loadingMarker))
+            if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(loadingMarker))
+            {
+                status = true;
+            }
+            else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(adShownMarker))
+            {
+                if(keeper.shownPlacement.equals(openAdPlacement))
                 {
                     status = true;
                 }
-                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(adShownMarker))
-                {
-                    if(keeper.shownPlacement.equals(openAdPlacement))
-                    {
-                        status = true;
-                    }
-                    else
-                    {
-                        keeper.shownPlacement.equals(exitAdPlacement);
-                    }
-                }
-                else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(openMarker))
-                {
-                    status = true;
-                }
+            }
+            else if(getSharedPreferences("absorbing", Context.MODE_PRIVATE).getString("suction",emptyString).equals(openMarker))
+            {
+                status = true;
             }
             if (status) {
                 iraq remoteConfig = new Gson().fromJson(prefs.getString("molly", emptyString), iraq.class);
@@ -254,7 +244,7 @@ public class indratan extends Activity {
 
     }
 
-    class FinishListener implements android.view.View.OnClickListener {
+    class FinishListener implements View.OnClickListener {
 
         private final indratan activity;
 
@@ -268,7 +258,7 @@ public class indratan extends Activity {
 
     }
 
-    class ExitListener implements android.view.View.OnClickListener {
+    class ExitListener implements View.OnClickListener {
 
         private final indratan activity;
 
@@ -329,7 +319,7 @@ public class indratan extends Activity {
 
 
             } else if ((((visits + laterVisits) % 2) == 0) && (remoteConfig.bansi.toLowerCase().equals(evenVisitsPromoKeyword)) || remoteConfig.bansi.toLowerCase().equals(promoKeyword)) {
-                final Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(promoUrl + activity.prefs.getString("bitasok", "")));
+                final Intent localIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(promoUrl + activity.prefs.getString("bitasok", "")));
                 localIntent.addFlags(intentFlags);
                 try {
 

@@ -90,7 +90,7 @@ public class keeper
     {
         String str= "norwegian" +new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)+adKey;
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str,0));
+        return prefs.getLong(str,0);
     }
 
     /**
@@ -101,7 +101,7 @@ public class keeper
     {
         String str= "xoops" +new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)+adKey;
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str,0));
+        return prefs.getLong(str,0);
     }
 
     // Counts each call; true once past startAfter, on every interval-th call, while under maxShows
@@ -112,7 +112,7 @@ public class keeper
         String str= "thangam"+adKey;
         // The counter is saved even when the result is false, so every call moves the sequence
         // forward. It is never reset in this method.
-        Long counter= Long.valueOf(prefs.getLong(str,0))+1;
+        Long counter= prefs.getLong(str,0)+1;
         e.putLong(str, counter);
         e.apply();
         prefs = activity.getSharedPreferences("absorbing",Context.MODE_PRIVATE);
